@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.Vector;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.helpers.DefaultHandler;
+
+/**
+ * SAX handler that adds the number attribute of each callquery element to the given vector, in
+ * document order.
+ */
+public final class CallQueryNumberHandler extends DefaultHandler{
+    private Vector results;
+
+    public CallQueryNumberHandler(Vector results){
+        this.results = results;
+    }
+
+    @Override
+    public final void startElement(String namespaceURI, String sName, String qName, Attributes atts){
+        // The qName match ignores case. An element without a number attribute adds null.
+        if (qName.equalsIgnoreCase("callquery")){
+            String phoneNumber = atts.getValue("number");
+            results.add(phoneNumber);
+        }
+    }
+
+    @Override
+    public final void endElement(String namespaceURI, String sName, String qName){
+    }
+
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.sql.SQLException;
+
+import javax.swing.JComponent;
+
+import ro.ixsanix.simplestocks.db.SimpleStocksDao;
+import ro.ixsanix.simplestocks.gui.SimpleStocksReport;
+import ro.deversoft.utils.noarch.Logger;
+
+/**
+ * After the user confirms, runs clearConsumption for the account chosen in the report's combo,
+ * then refreshes the report.
+ */
+public final class ClearConsumptionAction implements ActionListener {
+    private JComponent component;
+    private SimpleStocksReport report;
+
+    public ClearConsumptionAction(SimpleStocksReport report, JComponent component) {
+        this.report = report;
+        this.component = component;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent actionEvent) {
+        Object object = SimpleStocksReport.getAccountCombo(report).getSelectedItem();
+        // Stays -1 when the combo holds anything but an AccountingAccount, null included. The
+        // prompt then shows the default label.
+        int accountId = -1;
+        String accountName = " toate magaziile";
+        if (object instanceof AccountingAccount) {
+            AccountingAccount account = (AccountingAccount) object;
+            accountId = account.id;
+            accountName = account.name;
+        }
+        if (OptionPaneUtil.confirm(component, "Golim consumul pentru " + accountName, MessageType.confirmare)) {
+            DbSession session = SimpleStocksReport.getSession(report);
+            SimpleStocksDao dao;
+            int accountId2 = accountId;
+            DbSession session2 = session;
+            try {
+                dao = session2.getDao();
+                int accountId3 = accountId2;
+                // The statement takes the same account id in parameters 1 and 2.
+                dao.clearConsumption.setInt(1, accountId3);
+                dao.clearConsumption.setInt(2, accountId3);
+                dao.clearConsumption.execute();
+                session2.transaction.commit();
+            } catch (SQLException e) {
+                Logger.logException(session2, e);
+                try {
+                    session2.transaction.rollback();
+                } catch (SQLException e2) {
+                    Logger.logException(session2, e2);
+                }
+            } finally {
+                session2.transaction.close();
+            }
+            // Runs even when the statement failed and was rolled back.
+            report.refresh();
+        }
+    }
+}

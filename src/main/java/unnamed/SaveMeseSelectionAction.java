@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.sql.SQLException;
+import java.util.Vector;
+
+import javax.swing.JPanel;
+
+import ro.ixsanix.restaurant.logic.RestLogic;
+import ro.ixsanix.restaurant.pda2.MesePdaPanel;
+import ro.ixsanix.restaurant.store.cl.ClDaoImpl;
+
+/**
+ * Replaces all stored day entries with the checked cells of the table.
+ */
+public final class SaveMeseSelectionAction implements ActionListener {
+    private JPanel panel;
+    private MesePdaPanel mesePanel;
+
+    public SaveMeseSelectionAction(MesePdaPanel panel, JPanel parentPanel) {
+        this.mesePanel = panel;
+        this.panel = parentPanel;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent actionEvent) {
+        RestLogic logic = RestLogic.getInstance();
+        Vector data = MesePdaPanel.getModel(this.mesePanel).data;
+        RestLogic logic2 = logic;
+        try {
+            // Everything is cleared first, so a row with no checked day ends up with no entries.
+            // The clear and the inserts share one commit.
+            logic2.getClDao().clearAllEntries.execute();
+            for (MesePdaRow row : (Vector<MesePdaRow>) data) {
+                // Day runs from 1 to dayCount and reads dayFlags[day - 1], so each row needs at
+                // least dayCount flags.
+                for (int day = 1; day <= AppConfig.getConfig().dayCount; ++day) {
+                    if (row.dayFlags[day - 1]) {
+                        ClDaoImpl clDao = logic2.getClDao();
+                        int id = row.id;
+                        int dayCopy = day;
+                        int idCopy = id;
+                        ClDaoImpl clDaoCopy = clDao;
+                        // Parameter 1 is the row id and parameter 2 is the day number, starting at
+                        // 1.
+                        clDao.insertMeseEntry.setInt(1, idCopy);
+                        clDaoCopy.insertMeseEntry.setInt(2, dayCopy);
+                        clDaoCopy.insertMeseEntry.execute();
+                    }
+                }
+            }
+            logic2.transaction.commit();
+        } catch (SQLException e) {
+        	SQLException e2 = e;
+            e.printStackTrace();
+            try {
+                logic2.transaction.rollback();
+            } catch (SQLException e3) {
+                e2.printStackTrace();
+            }
+        } finally {
+            logic2.transaction.close();
+        }
+        OptionPaneUtil.showMessage(panel, "Operatie efectuata", MessageType.succes);
+    }
+}
