@@ -1,0 +1,9 @@
+package ro.ixsanix.utils;
+
+public class Order {
+    public long stopTime;
+
+    public long getStopTime() {
+        return stopTime;
+    }
+}

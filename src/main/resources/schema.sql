@@ -1,0 +1,1 @@
+-- The program's tables, created on first use by Database.init().
