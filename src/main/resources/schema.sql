@@ -1,1 +1,12 @@
 -- The program's tables, created on first use by Database.init().
+
+-- stock report: the warehouses, the stocks, each warehouse's values of each stock (entry_id: the
+-- account) and the partial entries that "Procesam intrarile partiale" sums
+CREATE TABLE IF NOT EXISTS accounting_account (id INT PRIMARY KEY, name VARCHAR(100) NOT NULL, goods_account VARCHAR(20),
+	raw_materials_account VARCHAR(20), grupa VARCHAR(20));
+CREATE TABLE IF NOT EXISTS stock (id INT PRIMARY KEY, code VARCHAR(20) NOT NULL UNIQUE, name VARCHAR(100) NOT NULL);
+CREATE TABLE IF NOT EXISTS stock_value (entry_id INT NOT NULL, stock_id INT NOT NULL, start_value DOUBLE DEFAULT 0 NOT NULL,
+	scriptic_value DOUBLE DEFAULT 0 NOT NULL, initial_value DOUBLE DEFAULT 0 NOT NULL, entries_value DOUBLE DEFAULT 0 NOT NULL,
+	consumption_value DOUBLE DEFAULT 0 NOT NULL, actual_value DOUBLE DEFAULT 0 NOT NULL, end_value DOUBLE DEFAULT 0 NOT NULL,
+	PRIMARY KEY (entry_id, stock_id));
+CREATE TABLE IF NOT EXISTS partial_entry (entry_id INT NOT NULL, stock_id INT NOT NULL, quantity DOUBLE NOT NULL);
