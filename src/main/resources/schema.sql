@@ -10,3 +10,11 @@ CREATE TABLE IF NOT EXISTS stock_value (entry_id INT NOT NULL, stock_id INT NOT 
 	consumption_value DOUBLE DEFAULT 0 NOT NULL, actual_value DOUBLE DEFAULT 0 NOT NULL, end_value DOUBLE DEFAULT 0 NOT NULL,
 	PRIMARY KEY (entry_id, stock_id));
 CREATE TABLE IF NOT EXISTS partial_entry (entry_id INT NOT NULL, stock_id INT NOT NULL, quantity DOUBLE NOT NULL);
+
+-- Acces module and PDA screens: the locations, the restaurant's tables and the days each is on
+-- the PDAs, the users and the PDA column each one holds
+CREATE TABLE IF NOT EXISTS location (id INT PRIMARY KEY, name VARCHAR(100) NOT NULL, type INT NOT NULL);
+CREATE TABLE IF NOT EXISTS restaurant_table (id INT PRIMARY KEY, name VARCHAR(100) NOT NULL);
+CREATE TABLE IF NOT EXISTS pda_table_day (table_id INT NOT NULL, day_number INT NOT NULL);
+CREATE TABLE IF NOT EXISTS app_user (id INT PRIMARY KEY, name VARCHAR(100) NOT NULL);
+CREATE TABLE IF NOT EXISTS pda_user (entity_id INT NOT NULL, col INT NOT NULL);

@@ -15,6 +15,7 @@ public final class AppConfig {
     private static AppConfig instance = null;
 
     public int dayCount;
+    public int pdaCount;
     public String genericClientCode;
     public String defaultWarehouseCode;
     public String databaseUrl;
@@ -27,6 +28,7 @@ public final class AppConfig {
             Logger.logWarning(this, "Nu pot citi setarile din " + file + ", folosesc valorile implicite");
         }
         dayCount = Integer.parseInt(p.getProperty("dayCount", "7"));
+        pdaCount = Integer.parseInt(p.getProperty("pdaCount", "4"));
         genericClientCode = p.getProperty("contaSagaExportIesiriCodClientGeneric");
         defaultWarehouseCode = p.getProperty("defaultWarehouseCode", "");
         databaseUrl = p.getProperty("databaseUrl", "jdbc:h2:./data/backoffice");

@@ -25,7 +25,7 @@ public final class SaveMeseSelectionAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
-        RestLogic logic = RestLogic.getInstance();
+        RestLogic logic = RestLogic.getLogic();
         Vector data = MesePdaPanel.getModel(this.mesePanel).data;
         RestLogic logic2 = logic;
         try {
@@ -35,7 +35,7 @@ public final class SaveMeseSelectionAction implements ActionListener {
             for (MesePdaRow row : (Vector<MesePdaRow>) data) {
                 // Day runs from 1 to dayCount and reads dayFlags[day - 1], so each row needs at
                 // least dayCount flags.
-                for (int day = 1; day <= AppConfig.getConfig().dayCount; ++day) {
+                for (int day = 1; day <= AppConfig.getInstance().dayCount; ++day) {
                     if (row.dayFlags[day - 1]) {
                         ClDaoImpl clDao = logic2.getClDao();
                         int id = row.id;

@@ -27,7 +27,7 @@ public final class SaveUsersSelectionAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
-        RestLogic logic = RestLogic.getInstance();
+        RestLogic logic = RestLogic.getLogic();
         Vector data = UsersPdaPanel.getModel(this.usersPanel).data;
         RestLogic logicCopy = logic;
         try {
