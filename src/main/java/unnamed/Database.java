@@ -2,8 +2,11 @@ package unnamed;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.Vector;
 
 import ro.deversoft.utils.noarch.Logger;
 
@@ -34,6 +37,42 @@ public final class Database {
             connection.setAutoCommit(false);
         }
         return connection;
+    }
+
+    /** The rows of a query with its parameters, each row an array; ends the unit of work. */
+    public Vector<Object[]> query(String sql, Object... parameters) throws SQLException {
+        Vector<Object[]> rows = new Vector<Object[]>();
+        try {
+            ResultSet rs = prepare(sql, parameters).executeQuery();
+            while (rs.next()) {
+                Object[] row = new Object[rs.getMetaData().getColumnCount()];
+                for (int i = 0; i < row.length; ++i) {
+                    row[i] = rs.getObject(i + 1);
+                }
+                rows.add(row);
+            }
+        } finally {
+            close();
+        }
+        return rows;
+    }
+
+    /** Runs a statement with its parameters and commits it. */
+    public void update(String sql, Object... parameters) throws SQLException {
+        try {
+            prepare(sql, parameters).executeUpdate();
+            commit();
+        } finally {
+            close();
+        }
+    }
+
+    private PreparedStatement prepare(String sql, Object[] parameters) throws SQLException {
+        PreparedStatement ps = getConnection().prepareStatement(sql);
+        for (int i = 0; i < parameters.length; ++i) {
+            ps.setObject(i + 1, parameters[i]);
+        }
+        return ps;
     }
 
     public void commit() throws SQLException {

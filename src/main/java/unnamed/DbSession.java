@@ -36,24 +36,20 @@ public final class DbSession {
 
     public Vector<AccountingAccount> loadAccounts() throws SQLException {
         Vector<AccountingAccount> accounts = new Vector<AccountingAccount>();
-        try (ResultSet rs = transaction.getConnection().createStatement().executeQuery(
-                "SELECT id, name, goods_account, raw_materials_account, grupa FROM accounting_account ORDER BY name")) {
-            while (rs.next()) {
-                accounts.add(readAccount(rs));
-            }
-        } finally {
-            transaction.close();
+        for (Object[] row : transaction.query(ObjectTypes.ACCOUNTING_ACCOUNT.sql.replace("WHERE id = ?", "ORDER BY name"))) {
+            accounts.add(readAccount(row));
         }
         return accounts;
     }
 
-    static AccountingAccount readAccount(ResultSet rs) throws SQLException {
+    /** An account from its row: id, name, goods account, raw materials account, group. */
+    static AccountingAccount readAccount(Object[] row) {
         AccountingAccount account = new AccountingAccount();
-        account.id = rs.getInt(1);
-        account.name = rs.getString(2);
-        account.goodsAccount = rs.getString(3);
-        account.rawMaterialsAccount = rs.getString(4);
-        account.group = rs.getString(5);
+        account.id = (Integer) row[0];
+        account.name = (String) row[1];
+        account.goodsAccount = (String) row[2];
+        account.rawMaterialsAccount = (String) row[3];
+        account.group = (String) row[4];
         return account;
     }
 

@@ -78,7 +78,7 @@ public final class SagaExporter {
         Map<String, ClientEntry> codeMap = new HashMap<>();
         Map<String, ClientEntry> cuiMap  = new HashMap<>();
         Map<String, Integer> sequences = new HashMap<>();
-        String selectedFile = FileChooser.chooseFile(parent, "Alegeti fisierul de clienti exportat din saga, in format XLS (nu XLSX, nu DBF !!) ", "xls");
+        String selectedFile = FileChooser.choose(parent, "Alegeti fisierul de clienti exportat din saga, in format XLS (nu XLSX, nu DBF !!) ", "xls");
         	
     	if (Validators.correctString(selectedFile)) {
             try {
@@ -233,10 +233,11 @@ public final class SagaExporter {
                 		Map<String, String> sequences = resolveClientCodes(invoice.cui, 0, 0);
                 		iesiriRow.put(SAGA_IESIRE_FIELDS.COD, sequences.get("codeSequence"));
                 		break;
-                	// For other types COD stays unset and gets the column default in toInvoiceRow.
+                	// Other types take the generic client code of the settings.
                 	default:
                 		if (!Validators.correctString(AppConfig.getInstance().genericClientCode))
                 			warnings.add("ExportSagaNew : Cod client generic neconfigurat. vezi config contaSagaExportIesiriCodClientGeneric");
+                		iesiriRow.put(SAGA_IESIRE_FIELDS.COD, AppConfig.getInstance().genericClientCode);
         		}
         		
         		Product product = (Product)ObjectRepository.getInstance().get(ObjectTypes.PRODUCT, line.productId);

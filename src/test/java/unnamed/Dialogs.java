@@ -15,7 +15,7 @@ import javax.swing.SwingUtilities;
 
 /**
  * Answers the dialogs that a test's action opens, one answer a dialog, in order, as a user would:
- * a button's text, a file's path for a file chooser, an option for a ChoiceDialog. Keeps the
+ * a button's text, a file's path for a file chooser ("" cancels it), an option for a ChoiceDialog. Keeps the
  * message of each option pane it answered.
  */
 final class Dialogs extends Thread {
@@ -52,7 +52,9 @@ final class Dialogs extends Thread {
         JFileChooser chooser = find(dialog, JFileChooser.class, null);
         JOptionPane pane = find(dialog, JOptionPane.class, null);
         JComboBox combo = find(dialog, JComboBox.class, null);
-        if (chooser != null) {
+        if (chooser != null && answer.isEmpty()) {
+            chooser.cancelSelection();
+        } else if (chooser != null) {
             chooser.setSelectedFile(new File(answer));
             chooser.approveSelection();
         } else if (pane != null) {
