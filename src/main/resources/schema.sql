@@ -33,3 +33,9 @@ CREATE TABLE IF NOT EXISTS sequence (name VARCHAR(100) NOT NULL, seq_key VARCHAR
 	PRIMARY KEY (name, seq_key));
 CREATE TABLE IF NOT EXISTS resource_mapping (mapping_key VARCHAR(100) NOT NULL, resource_type VARCHAR(20) NOT NULL, resource_id INT NOT NULL,
 	mapping_value VARCHAR(100), PRIMARY KEY (mapping_key, resource_type, resource_id));
+
+-- cash kiosk: the cards and their balances, one per currency ("public": the card's own account)
+CREATE TABLE IF NOT EXISTS card (id INT PRIMARY KEY, card_number VARCHAR(40) NOT NULL UNIQUE, owner VARCHAR(100), cas_name VARCHAR(100),
+	card_limit INT);
+CREATE TABLE IF NOT EXISTS card_balance (card_id INT NOT NULL, currency VARCHAR(10) NOT NULL, balance DOUBLE NOT NULL,
+	PRIMARY KEY (card_id, currency));
