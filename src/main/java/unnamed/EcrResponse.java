@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A fiscal printer's reply, read from its data fields.
+ */
+public class EcrResponse {
+}
