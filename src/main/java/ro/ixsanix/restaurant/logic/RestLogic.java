@@ -1,8 +1,6 @@
 package ro.ixsanix.restaurant.logic;
 
 import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Collection;
 import java.util.Vector;
@@ -46,20 +44,15 @@ public final class RestLogic {
     private Vector<Location> find(String sql, Object parameter) {
         Vector<Location> locations = new Vector<Location>();
         try {
-            PreparedStatement ps = transaction.getConnection().prepareStatement(sql);
-            ps.setObject(1, parameter);
-            ResultSet rs = ps.executeQuery();
-            while (rs.next()) {
+            for (Object[] row : transaction.query(sql, parameter)) {
                 Location location = new Location();
-                location.id = rs.getInt(1);
-                location.name = rs.getString(2);
-                location.type = rs.getInt(3);
+                location.id = (Integer) row[0];
+                location.name = (String) row[1];
+                location.type = (Integer) row[2];
                 locations.add(location);
             }
         } catch (SQLException e) {
             Logger.logException(this, e);
-        } finally {
-            transaction.close();
         }
         return locations;
     }
