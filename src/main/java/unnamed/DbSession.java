@@ -90,7 +90,7 @@ public final class DbSession {
      * imported.
      */
     public boolean importStock(String xmlPath, int accountId, String option) {
-        String column = IMPORT_COLUMNS.get(option);
+        String column = option == null ? null : IMPORT_COLUMNS.get(option);
         if (column == null) {
             return false;
         }

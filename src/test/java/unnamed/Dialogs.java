@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.util.Vector;
 
@@ -15,7 +16,7 @@ import javax.swing.SwingUtilities;
 
 /**
  * Answers the dialogs that a test's action opens, one answer a dialog, in order, as a user would:
- * a button's text, a file's path for a file chooser ("" cancels it), an option for a ChoiceDialog. Keeps the
+ * a button's text, a file's path for a file chooser ("" cancels it), an option for a ChoiceDialog ("" closes it). Keeps the
  * message of each option pane it answered.
  */
 final class Dialogs extends Thread {
@@ -60,6 +61,8 @@ final class Dialogs extends Thread {
         } else if (pane != null) {
             messages.add(String.valueOf(pane.getMessage()));
             find(dialog, AbstractButton.class, answer).doClick();
+        } else if (answer.isEmpty()) {
+            dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING));
         } else {
             combo.setSelectedItem(answer);
             find(dialog, AbstractButton.class, "OK").doClick();

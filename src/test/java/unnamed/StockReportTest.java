@@ -65,10 +65,15 @@ public class StockReportTest {
 
     @Test
     public void partialEntriesBecomeTheAccountsEntries() throws Exception {
-        TestDb.exec("INSERT INTO partial_entry VALUES (1, 10, 2), (1, 10, 3), (2, 10, 100)");
+        TestDb.exec("INSERT INTO partial_entry VALUES (1, 10, 2), (1, 10, 3), (2, 10, 100), (1, 11, 6), (2, 11, 7)");
         run(1, new PartialEntriesAction(report, report), "Yes");
         assertEquals("5.0", value("entries_value", 1, 10));
         assertEquals("8.0", value("entries_value", 2, 10));
+        // a stock with partial entries and no row yet gets one, of the chosen account only
+        assertEquals("6.0", value("entries_value", 1, 11));
+        assertEquals(null, value("entries_value", 2, 11));
+        run(1, new ProcessStocksAction(report, report), "Yes");
+        assertEquals("6.0", value("end_value", 1, 11));
     }
 
     @Test
@@ -90,6 +95,9 @@ public class StockReportTest {
 
         Dialogs failed = run(1, new ImportInitialStockAction(report, report), "Yes", xml.getPath() + ".missing", "initial", "OK");
         assertEquals("Operatie anulata", failed.messages.get(1));
+        // the choice closed without OK
+        Dialogs closed = run(1, new ImportInitialStockAction(report, report), "Yes", xml.getPath(), "", "OK");
+        assertEquals("Operatie anulata", closed.messages.get(1));
     }
 
     @Test
