@@ -12,9 +12,9 @@ import unnamed.ObjectTypes;
 import unnamed.SagaExporter;
 
 /**
- * Exports to <folder> an invoice of <clientId> and a receipt without CUI, each with one line of
- * <productId> on <accountId>, then the clients (asking for Saga's client list, XLS); prints the
- * warnings and the files written.
+ * Exports to <folder> the client (asking for Saga's client list, XLS, which sets the code
+ * sequences), then an invoice of <clientId> and a receipt without CUI, each with one line of
+ * <productId> on <accountId>; prints the warnings and the files written.
  * Usage: SagaExport <folder> <clientId> <productId> <accountId>
  */
 public class SagaExport {
@@ -26,8 +26,8 @@ public class SagaExport {
         invoice.cui = client.getCui();
         EmittedInvoice receipt = invoice("B1", FacturaEmisaTipDocument.BON_FISCAL_FARA_CUI, args);
         Date today = new Date();
-        System.out.println("Facturi: " + SagaExporter.getInstance().exportInvoices(Arrays.asList(invoice, receipt), today, today, args[0]));
         System.out.println("Clienti: " + SagaExporter.getInstance().exportClients(args[0], today, today, Arrays.asList(clientId), null));
+        System.out.println("Facturi: " + SagaExporter.getInstance().exportInvoices(Arrays.asList(invoice, receipt), today, today, args[0]));
         for (File file : new File(args[0]).listFiles()) {
             System.out.println(file);
         }

@@ -14,7 +14,8 @@ public enum ObjectTypes {
     ARTICLE_TYPE("SELECT name, debit_account, stock_type FROM article_type WHERE id = ?"),
     ARTICLE_TYPE_ID_BY_PRODUCT("SELECT article_type_id FROM product WHERE id = ?"),
     UNIT("SELECT name FROM unit WHERE id = ?"),
-    ACCOUNTING_ACCOUNT("SELECT id, name, goods_account, raw_materials_account, grupa FROM accounting_account WHERE id = ?");
+    /** a code that is not set comes as an empty text */
+    ACCOUNTING_ACCOUNT("SELECT id, name, COALESCE(goods_account, ''), COALESCE(raw_materials_account, ''), grupa FROM accounting_account WHERE id = ?");
 
     final String sql;
 

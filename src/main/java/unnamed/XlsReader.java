@@ -10,7 +10,7 @@ import jxl.read.biff.BiffException;
 
 final class XlsReader {
 
-    /** Hands every cell's text of every sheet to the listener. */
+    /** Hands every cell's text of every sheet to the listener, "" for an empty cell. */
     static void read(File file, XlsRowListener listener) throws IOException, BiffException {
         Workbook workbook = Workbook.getWorkbook(file);
         try {
@@ -19,8 +19,8 @@ final class XlsReader {
                 for (int row = 0; row < sheet.getRows(); ++row) {
                     listener.onRowStart();
                     Cell[] cells = sheet.getRow(row);
-                    for (int column = 0; column < cells.length; ++column) {
-                        listener.onCell(row, column, cells[column].getContents());
+                    for (int column = 0; column < sheet.getColumns(); ++column) {
+                        listener.onCell(row, column, column < cells.length ? cells[column].getContents() : "");
                     }
                     listener.onRowEnd();
                 }

@@ -35,7 +35,7 @@ public class SagaExportTest {
                 "INSERT INTO article_type VALUES (1, 'Marfa', '371', 'MARFA'), (2, 'Servicii', '704', 'SERVICIU'), (3, 'Fara cont', NULL, 'NESETAT')",
                 "INSERT INTO unit VALUES (1, 'kg')", "INSERT INTO stock VALUES (10, 'A1', 'Cafea', 1, 1)",
                 "INSERT INTO product VALUES (1, 'Cafea boabe', 1, 10), (2, 'Servire', 2, NULL), (3, 'Altceva', 3, NULL)",
-                "INSERT INTO accounting_account VALUES (1, 'Bar', '1', '2', 'G1')");
+                "INSERT INTO accounting_account VALUES (1, 'Bar', '1', '2', 'G1'), (2, 'Depozit', NULL, NULL, NULL)");
         folder = Files.createTempDirectory("saga").toFile();
     }
 
@@ -96,10 +96,12 @@ public class SagaExportTest {
     @Test
     public void missingDataGivesWarningsAndNoFile() throws Exception {
         List<EmittedInvoice> invoices = Arrays.asList(invoice(FacturaEmisaTipDocument.FACTURA_CU_BON_FISCAL, 0, null, 3, 0),
-                invoice(FacturaEmisaTipDocument.FACTURA_CU_BON_FISCAL, 9, null, 2, 0));
+                invoice(FacturaEmisaTipDocument.FACTURA_CU_BON_FISCAL, 9, null, 2, 0),
+                invoice(FacturaEmisaTipDocument.FACTURA_CU_BON_FISCAL, 1, "RO123", 1, 2), invoice(FacturaEmisaTipDocument.FACTURA_CU_BON_FISCAL, 1, "RO123", 2, 2));
         List<String> warnings = SagaExporter.getInstance().exportInvoices(invoices, day, day, folder.getPath());
         assertEquals(Arrays.asList("ExportSagaNew: Pentru factura F3 nu exista un client asociat ", "CONT DEBIT NECOMPLETAT PT TIP ARTICOL Fara cont",
-                "TIP_STOCK_DEVER LIPSA PT TIP ARTICOL Fara cont", "ExportSagaNew: Nu am gasit clientul cu id-ul 9"), warnings);
+                "TIP_STOCK_DEVER LIPSA PT TIP ARTICOL Fara cont", "ExportSagaNew: Nu am gasit clientul cu id-ul 9",
+                "CONT MARFURI NECOMPLETAT PT MAGAZIA Depozit", "CONT MATERII PRIME NECOMPLETAT PT MAGAZIA Depozit"), warnings);
         assertEquals(0, folder.listFiles().length);
     }
 
@@ -108,7 +110,8 @@ public class SagaExportTest {
         File xls = new File(folder, "clienti.xls");
         WritableWorkbook workbook = Workbook.createWorkbook(xls);
         WritableSheet sheet = workbook.createSheet("Clienti", 0);
-        String[][] cells = { { "COD", "DENUMIRE", "COD_FISCAL", "X", "ANALITIC" }, { "00120", "Alfa SRL", "RO123", "", "4111.00037" } };
+        String[][] cells = { { "COD", "DENUMIRE", "COD_FISCAL", "X", "ANALITIC" }, { "00120", "Alfa SRL", "RO123", "", "4111.00037" },
+                { "00130", "Gama SRL", "789" } };
         for (int row = 0; row < cells.length; ++row) {
             for (int column = 0; column < cells[row].length; ++column) {
                 sheet.addCell(new Label(column, row, cells[row][column]));
@@ -121,6 +124,9 @@ public class SagaExportTest {
         dialogs.done();
         List<List<Object>> rows = read(new File(folder, "Clienti_06.12.2025_06.12.2025_1.DBF"));
         assertEquals("[[COD, DENUMIRE, COD_FISCAL, ANALITIC], [00121, Beta SRL, 456, 4111.00038]]", rows.toString());
+        // the invoices exported after it take the client's code
+        SagaExporter.getInstance().exportInvoices(Arrays.asList(invoice(FacturaEmisaTipDocument.FACTURA_FARA_BON_FISCAL, 2, "456", 2, 1)), day, day, folder.getPath());
+        assertEquals("00121", read(new File(folder, "IE_06.12.2025_06.12.2025_2.DBF")).get(1).get(1));
 
         dialogs = Dialogs.answer("");
         assertEquals(Arrays.asList("Fisier clienti inexistent, anulez operatia"),
