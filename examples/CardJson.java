@@ -1,11 +1,13 @@
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import ro.deversoft.cashkiosk.PersistentBeanItem;
 import unnamed.AdapterFactory;
 import unnamed.CardAccount;
 
 /**
- * Writes a card to JSON through its adapter, reads it back and writes it again.
+ * Writes a card to JSON through its adapter, reads it back and writes it again; then the same
+ * with two items.
  */
 public class CardJson {
     public static void main(String[] args) {
@@ -22,5 +24,15 @@ public class CardJson {
         CardAccount back = gson.fromJson(json, CardAccount.class);
         System.out.println("citit:  " + back.owner + ", card " + back.cardNumber + ", limita " + back.limit + ", EUR " + back.getBalance("EUR"));
         System.out.println("rescris: " + gson.toJson(back));
+        PersistentBeanItem[] items = { new PersistentBeanItem(), new PersistentBeanItem() };
+        items[0].id = 1;
+        items[0].name = "Cafea";
+        items[1].id = 2;
+        items[1].name = "Apa plata";
+        json = gson.toJson(items);
+        System.out.println("articole scrise: " + json);
+        for (PersistentBeanItem item : gson.fromJson(json, PersistentBeanItem[].class)) {
+            System.out.println("articol citit: " + item.id + ", " + item.name);
+        }
     }
 }

@@ -6,7 +6,6 @@ import java.sql.SQLException;
 import java.util.ResourceBundle;
 import java.util.Vector;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BiConsumer;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -21,14 +20,18 @@ public final class CashMachine {
     public final AtomicBoolean authenticated = new AtomicBoolean(false);
     public Database database = new Database();
     /** Receive each notification: its code and its object. */
-    public final Vector<BiConsumer<Integer, Object>> listeners = new Vector<BiConsumer<Integer, Object>>();
+    public final Vector<ObjectListener> listeners = new Vector<ObjectListener>();
     private CardAccount card = null;
     private long sessionStart;
 
     public void notifyObjectListeners(int code, Object object) {
-        for (BiConsumer<Integer, Object> listener : listeners) {
-            listener.accept(code, object);
+        for (ObjectListener listener : listeners) {
+            listener.onObject(code, object);
         }
+    }
+
+    public interface ObjectListener {
+        public void onObject(int code, Object object);
     }
 
     public static String messageText(DisplayMessage message) {
@@ -79,8 +82,13 @@ public final class CashMachine {
     public static void main(String[] args) throws Exception {
         Database.init();
         CashMachine machine = new CashMachine();
-        Gson gson = new GsonBuilder().serializeNulls().registerTypeAdapterFactory(new AdapterFactory()).create();
-        machine.listeners.add((code, object) -> System.out.println(code + ": " + (object instanceof CardAccount ? gson.toJson(object) : object)));
-        new CardReader(System.in).read(new CardReadHandler(machine)::onCardRead);
+        final Gson gson = new GsonBuilder().serializeNulls().registerTypeAdapterFactory(new AdapterFactory()).create();
+        machine.listeners.add(new ObjectListener() {
+            @Override
+            public void onObject(int code, Object object) {
+                System.out.println(code + ": " + (object instanceof CardAccount ? gson.toJson(object) : object));
+            }
+        });
+        new CardReader(System.in).read(new CardReadHandler(machine));
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.awt.BorderLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.Vector;
 
 import javax.swing.JButton;
@@ -19,9 +21,12 @@ public final class ChoiceDialog extends JDialog {
         setTitle("Alegeti");
         final JComboBox combo = new JComboBox(options);
         JButton ok = new JButton("OK");
-        ok.addActionListener(e -> {
-            selected = (String) combo.getSelectedItem();
-            dispose();
+        ok.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                selected = (String) combo.getSelectedItem();
+                dispose();
+            }
         });
         add(combo, BorderLayout.CENTER);
         add(ok, BorderLayout.SOUTH);

@@ -5,7 +5,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.Map;
+import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -23,7 +23,13 @@ public final class DbSession {
     public Database transaction = new Database();
     private SimpleStocksDao dao = null;
 
-    private static final Map<String, String> IMPORT_COLUMNS = Map.of("initial", "initial_value", "scriptic", "scriptic_value", "faptic", "actual_value");
+    private static final Hashtable<String, String> IMPORT_COLUMNS = new Hashtable<String, String>();
+
+    static {
+        IMPORT_COLUMNS.put("initial", "initial_value");
+        IMPORT_COLUMNS.put("scriptic", "scriptic_value");
+        IMPORT_COLUMNS.put("faptic", "actual_value");
+    }
 
     /** The statements, prepared again when the transaction has a new connection. */
     public SimpleStocksDao getDao() throws SQLException {

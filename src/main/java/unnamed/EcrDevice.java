@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.function.Function;
-
 import ro.deversoft.drivers.datecs.gen3.noarch.FiscalPrinter;
 import ro.deversoft.drivers.datecs.gen3.noarch.commands.Command2018;
 import ro.deversoft.drivers.datecs.gen3.noarch.commands.Response2018;
@@ -30,58 +28,69 @@ public final class EcrDevice {
         this.display = display;
     }
 
-    private void send(Command2018 command, EcrResponseHandler handler, Function<String[], EcrResponse> reply) throws EcrCommandException {
-        Response2018 response = printer.send(command);
-        handler.handle(response, reply.apply(response.fields), command);
-    }
-
-    /** Sends a reading whose handler appends "true" or "false" to a buffer, and gives that back. */
-    private boolean readFlag(String command, Function<StringBuffer, EcrResponseHandler> handler, Function<String[], EcrResponse> reply)
-            throws EcrCommandException {
-        StringBuffer output = new StringBuffer();
-        send(new Command2018(command, null), handler.apply(output), reply);
-        return Boolean.parseBoolean(output.toString());
-    }
-
     public void readConnectionType() throws EcrCommandException {
-        send(new Command2018("CONNECTION_TYPE", null), new ConnectionTypeHandler(this), SettingResponse::new);
+        Command2018 command = new Command2018("CONNECTION_TYPE", null);
+        Response2018 response = printer.send(command);
+        new ConnectionTypeHandler(this).handle(response, new SettingResponse(response.fields), command);
     }
 
     public boolean isDfrNeeded() throws EcrCommandException {
-        return readFlag("DFR_NEEDED", output -> new DfrNeededHandler(this, output), SettingResponse::new);
+        StringBuffer output = new StringBuffer();
+        Command2018 command = new Command2018("DFR_NEEDED", null);
+        Response2018 response = printer.send(command);
+        new DfrNeededHandler(this, output).handle(response, new SettingResponse(response.fields), command);
+        return Boolean.parseBoolean(output.toString());
     }
 
     /** The fiscal module's number. */
     public String readFiscalModule() throws EcrCommandException {
-        send(new Command2018("FISCAL_MODULE", null), new FiscalNumberHandler(this), FiscalModuleResponse::new);
+        Command2018 command = new Command2018("FISCAL_MODULE", null);
+        Response2018 response = printer.send(command);
+        new FiscalNumberHandler(this).handle(response, new FiscalModuleResponse(response.fields), command);
         return fiscalNumber;
     }
 
     public void readDate() throws EcrCommandException {
-        send(new Command2018("DATE", null), new ReadingDateHandler(this), ReadingDateResponse::new);
+        Command2018 command = new Command2018("DATE", null);
+        Response2018 response = printer.send(command);
+        new ReadingDateHandler(this).handle(response, new ReadingDateResponse(response.fields), command);
     }
 
     /** True when the device is disabled or the printer forces receipts to wait. */
     public boolean readReceiptFlag() throws EcrCommandException {
-        return readFlag("RECEIPT_FLAG", output -> new ReceiptFlagHandler(this, output), StatusResponse::new);
+        StringBuffer output = new StringBuffer();
+        Command2018 command = new Command2018("RECEIPT_FLAG", null);
+        Response2018 response = printer.send(command);
+        new ReceiptFlagHandler(this, output).handle(response, new StatusResponse(response.fields), command);
+        return Boolean.parseBoolean(output.toString());
     }
 
     public String readSpeedSetting() throws EcrCommandException {
-        send(new Command2018("SPEED", null), new SpeedSettingHandler(this), SettingResponse::new);
+        Command2018 command = new Command2018("SPEED", null);
+        Response2018 response = printer.send(command);
+        new SpeedSettingHandler(this).handle(response, new SettingResponse(response.fields), command);
         return speedSetting;
     }
 
     public boolean isVatRegistered() throws EcrCommandException {
-        return readFlag("VAT_REGISTERED", output -> new VatRegisteredHandler(this, output), SettingResponse::new);
+        StringBuffer output = new StringBuffer();
+        Command2018 command = new Command2018("VAT_REGISTERED", null);
+        Response2018 response = printer.send(command);
+        new VatRegisteredHandler(this, output).handle(response, new SettingResponse(response.fields), command);
+        return Boolean.parseBoolean(output.toString());
     }
 
     public void modifySpeed(String speed) throws EcrCommandException {
-        send(new Command2018("SET_SPEED", speed), new SpeedModifyHandler(this, speed), SettingResponse::new);
+        Command2018 command = new Command2018("SET_SPEED", speed);
+        Response2018 response = printer.send(command);
+        new SpeedModifyHandler(this, speed).handle(response, new SettingResponse(response.fields), command);
     }
 
     /** Once the rates are changed the printer must be connected again: MUST_CONNECT is thrown. */
     public void setVatRates(String rates) throws EcrCommandException {
-        send(new SetVATRates2018(rates), new VatRatesHandler(this), VatRatesResponse::new);
+        Command2018 command = new SetVATRates2018(rates);
+        Response2018 response = printer.send(command);
+        new VatRatesHandler(this).handle(response, new VatRatesResponse(response.fields), command);
     }
 
     public void log(String line) {

@@ -13,7 +13,9 @@ public final class FieldNameReader {
     private final Map<String, Integer> numbers = new HashMap<String, Integer>();
 
     public FieldNameReader() {
-        FieldNameWriter.NAMES.forEach((number, name) -> numbers.put(name, number));
+        for (Integer number : FieldNameWriter.NAMES.keySet()) {
+            numbers.put(FieldNameWriter.NAMES.get(number), number);
+        }
     }
 
     public int readField(JsonReader reader) throws IOException {

@@ -1,7 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
-import java.util.Map;
+import java.util.Hashtable;
 
 import com.google.gson.stream.JsonWriter;
 
@@ -10,8 +10,19 @@ import com.google.gson.stream.JsonWriter;
  */
 public final class FieldNameWriter {
     /** The field numbers that the adapters use, with their JSON names. */
-    static final Map<Integer, String> NAMES = Map.of(45, "limit", 47, "id", 100, "name", 174, "owner", 254, "balance", 322, "casName",
-            326, "cardNumber", 393, "balances", 425, "extras");
+    static final Hashtable<Integer, String> NAMES = new Hashtable<Integer, String>();
+
+    static {
+        NAMES.put(45, "limit");
+        NAMES.put(47, "id");
+        NAMES.put(100, "name");
+        NAMES.put(174, "owner");
+        NAMES.put(254, "balance");
+        NAMES.put(322, "casName");
+        NAMES.put(326, "cardNumber");
+        NAMES.put(393, "balances");
+        NAMES.put(425, "extras");
+    }
 
     public void writeName(JsonWriter writer, int field) throws IOException {
         writer.name(NAMES.get(field));

@@ -4,7 +4,8 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.util.function.Consumer;
+
+import unnamed.CardReadCallback;
 
 /**
  * Stand-in for the kiosk's card reader (a device): each non-blank line of the input is a scanned
@@ -17,12 +18,12 @@ public final class CardReader {
         this.input = new BufferedReader(new InputStreamReader(in));
     }
 
-    /** Hands each card number to onCard, until the input ends. */
-    public void read(Consumer<String> onCard) throws IOException {
+    /** Hands each card number to the callback, until the input ends. */
+    public void read(CardReadCallback callback) throws IOException {
         String line;
         while ((line = input.readLine()) != null) {
             if (!line.trim().isEmpty()) {
-                onCard.accept(line.trim());
+                callback.onCardRead(line.trim());
             }
         }
     }

@@ -2,6 +2,7 @@ package ro.ixsanix.simplestocks.gui;
 
 import java.awt.BorderLayout;
 import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.sql.SQLException;
 
@@ -34,7 +35,12 @@ public class SimpleStocksReport extends JPanel {
         } catch (SQLException e) {
             Logger.logException(this, e);
         }
-        accountCombo.addActionListener(e -> refresh());
+        accountCombo.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                refresh();
+            }
+        });
         JPanel buttons = new JPanel(new GridLayout(2, 4));
         buttons.add(accountCombo);
         addButton(buttons, "Golim faptic", new ClearActualStockAction(this, this));

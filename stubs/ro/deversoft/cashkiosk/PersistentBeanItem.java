@@ -11,7 +11,7 @@ import unnamed.FieldNameReader;
 import unnamed.FieldNameWriter;
 
 /**
- * An item kept by the kiosk: its id and name, written to JSON under field numbers 47 and 100.
+ * Stand-in for the maker's kiosk item: its id and name, written to JSON under field numbers 47 and 100.
  */
 public class PersistentBeanItem {
     public Integer id;
