@@ -74,6 +74,11 @@ public class StockReportTest {
         assertEquals(null, value("entries_value", 2, 11));
         run(1, new ProcessStocksAction(report, report), "Yes");
         assertEquals("6.0", value("end_value", 1, 11));
+        // for every account: rows of the accounts only
+        TestDb.exec("INSERT INTO partial_entry VALUES (9, 10, 1)");
+        run(0, new PartialEntriesAction(report, report), "Yes");
+        assertEquals("7.0", value("entries_value", 2, 11));
+        assertEquals(null, value("entries_value", 9, 10));
     }
 
     @Test

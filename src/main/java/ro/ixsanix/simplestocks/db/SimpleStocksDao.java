@@ -28,11 +28,11 @@ public final class SimpleStocksDao {
         clearEntries = clear("entries_value");
         clearInitial = clear("initial_value");
         // entries = the sum of the account's partial entries of that stock, on the account's rows and
-        // on new rows for the stocks that have partial entries and no row yet
+        // on new rows for the account's stocks that have partial entries and no row yet
         processPartial = connection.prepareStatement("MERGE INTO stock_value (entry_id, stock_id, entries_value) KEY (entry_id, stock_id)"
                 + " SELECT k.entry_id, k.stock_id, (SELECT COALESCE(SUM(p.quantity), 0) FROM partial_entry p WHERE p.entry_id = k.entry_id"
-                + " AND p.stock_id = k.stock_id) FROM (SELECT entry_id, stock_id FROM stock_value UNION SELECT entry_id, stock_id FROM partial_entry) k"
-                + " WHERE ? = -1 OR k.entry_id = ?");
+                + " AND p.stock_id = k.stock_id) FROM (SELECT entry_id, stock_id FROM stock_value UNION SELECT entry_id, stock_id FROM partial_entry"
+                + " WHERE entry_id IN (SELECT id FROM accounting_account)) k WHERE ? = -1 OR k.entry_id = ?");
         updateScriptic = update("scriptic_value");
         updateInitial = update("initial_value");
         updateActual = update("actual_value");
