@@ -36,8 +36,7 @@ import ro.deversoft.utils.noarch.Validators;
 public final class SagaExporter {
 	/**
 	 * Each map only records keys that were already warned about; the values are unused. The maps
-	 * are never cleared and belong to the singleton, so a given key is reported once per process
-	 * and a later export no longer gets that warning.
+	 * are cleared at each exportInvoices call, so a given key is reported once per export.
 	 */
 	private Map<String, String> debitWarnings;        // cont debit lipsa, pe tip articol
 	private Map<String, String> stockTypeWarnings;    // tip_stock_dever lipsa
@@ -169,6 +168,11 @@ public final class SagaExporter {
     {
       try {
     	Vector<String> warnings = new Vector<String>();
+    	debitWarnings.clear();
+    	stockTypeWarnings.clear();
+    	articleTypeWarnings.clear();
+    	goodsAccountWarnings.clear();
+    	materialAccountWarnings.clear();
     	
     	int uniqueBatchId = SequenceService.getInstance().nextValue("sagaexport_filename_id", "sagaexport_filename_id", false);
     	String filename = AlephFormatter.str("IE_#{start}_#{stop}_#{unique}.DBF")
@@ -430,7 +434,7 @@ public final class SagaExporter {
     /**
      * Values follow SAGA_IESIRE_FIELDS declaration order, the same order createInvoiceTable uses
      * for columns. An unset 'C' field becomes "" and an unset 'N' field becomes 0.0. An unset
-     * field of any other type adds nothing and shifts later values one column.
+     * field of any other type keeps its column as null, which is written empty.
      */
     private final static Object[] toInvoiceRow(Map<SAGA_IESIRE_FIELDS, Object> row2fill)
     {
@@ -444,6 +448,7 @@ public final class SagaExporter {
     			switch (iesireField.getFieldType()) {
     			case 'C' : rowList.add(""); break;
     			case 'N' : rowList.add(new Double(0)); break;
+    			default : rowList.add(null);
     			}
     		}
     	}
@@ -465,6 +470,7 @@ public final class SagaExporter {
     			switch (clientiField.getFieldType()) {
     			case 'C' : rowList.add(""); break;
     			case 'N' : rowList.add(new Double(0)); break;
+    			default : rowList.add(null);
     			}
     		}
     	}

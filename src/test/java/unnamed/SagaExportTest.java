@@ -78,6 +78,7 @@ public class SagaExportTest {
     public void invoicesBecomeOneRowPerLine() throws Exception {
         List<EmittedInvoice> invoices = Arrays.asList(invoice(FacturaEmisaTipDocument.FACTURA_FARA_BON_FISCAL, 1, "RO123", 1, 1),
                 invoice(FacturaEmisaTipDocument.BON_FISCAL_FARA_CUI, 0, null, 2, 0));
+        invoices.get(1).dueDate = null;
         assertEquals(0, SagaExporter.getInstance().exportInvoices(invoices, day, day, folder.getPath()).size());
         File[] files = folder.listFiles();
         assertEquals(1, files.length);
@@ -89,7 +90,9 @@ public class SagaExportTest {
                 Arrays.asList(first.get(0), first.get(1), first.get(4), first.get(5), first.get(6), first.get(7), first.get(8), first.get(9),
                         first.get(10), first.get(11), first.get(12), first.get(13), first.get(14)).toString());
         List<Object> second = rows.get(2);
-        assertEquals("[99999, BF, 0, buc, 704.1]", Arrays.asList(second.get(1), second.get(4), second.get(5), second.get(7), second.get(13)).toString());
+        assertEquals("[F2, 99999, 2025-12-06, null, BF, 0, SERVIRE, buc, 2.000, 704.1]", Arrays.asList(second.get(0), second.get(1),
+                new java.sql.Date(((Date) second.get(2)).getTime()), second.get(3), second.get(4), second.get(5), second.get(6), second.get(7),
+                second.get(8), second.get(13)).toString());
         assertEquals("00001", TestDb.value("SELECT mapping_value FROM resource_mapping WHERE mapping_key = 'sagaexport_client_cod' AND resource_id = 1"));
     }
 
@@ -99,6 +102,7 @@ public class SagaExportTest {
                 invoice(FacturaEmisaTipDocument.FACTURA_CU_BON_FISCAL, 9, null, 2, 0),
                 invoice(FacturaEmisaTipDocument.FACTURA_CU_BON_FISCAL, 1, "RO123", 1, 2), invoice(FacturaEmisaTipDocument.FACTURA_CU_BON_FISCAL, 1, "RO123", 2, 2));
         List<String> warnings = SagaExporter.getInstance().exportInvoices(invoices, day, day, folder.getPath());
+        assertEquals(warnings, SagaExporter.getInstance().exportInvoices(invoices, day, day, folder.getPath()));
         assertEquals(Arrays.asList("ExportSagaNew: Pentru factura F3 nu exista un client asociat ", "CONT DEBIT NECOMPLETAT PT TIP ARTICOL Fara cont",
                 "TIP_STOCK_DEVER LIPSA PT TIP ARTICOL Fara cont", "ExportSagaNew: Nu am gasit clientul cu id-ul 9",
                 "CONT MARFURI NECOMPLETAT PT MAGAZIA Depozit", "CONT MATERII PRIME NECOMPLETAT PT MAGAZIA Depozit"), warnings);
