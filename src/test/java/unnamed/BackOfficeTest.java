@@ -55,7 +55,10 @@ public class BackOfficeTest {
         model.setValueAt(true, 1, 2);
         model.setValueAt(false, 1, 3);
         Dialogs dialogs = Dialogs.answer("OK");
-        new SaveMeseSelectionAction(panel, panel).actionPerformed(null);
+        Dialogs.onEventThread(() -> {
+            new SaveMeseSelectionAction(panel, panel).actionPerformed(null);
+            return null;
+        });
         dialogs.done();
         assertEquals("1-1,2-2", TestDb.value("SELECT LISTAGG(table_id || '-' || day_number, ',') WITHIN GROUP (ORDER BY table_id) FROM pda_table_day"));
         assertEquals(true, MesePdaPanel.getModel(new MesePdaPanel()).getValueAt(0, 1));
@@ -69,7 +72,10 @@ public class BackOfficeTest {
         assertEquals(false, model.getValueAt(0, 2));
         model.setValueAt(true, 0, 4);
         Dialogs dialogs = Dialogs.answer("OK");
-        new SaveUsersSelectionAction(panel, panel).actionPerformed(null);
+        Dialogs.onEventThread(() -> {
+            new SaveUsersSelectionAction(panel, panel).actionPerformed(null);
+            return null;
+        });
         dialogs.done();
         assertEquals("1-4,2-2", TestDb.value("SELECT LISTAGG(entity_id || '-' || col, ',') WITHIN GROUP (ORDER BY entity_id) FROM pda_user"));
         assertEquals(true, UsersPdaPanel.getModel(new UsersPdaPanel()).getValueAt(0, 4));

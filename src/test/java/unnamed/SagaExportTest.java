@@ -124,7 +124,7 @@ public class SagaExportTest {
         workbook.write();
         workbook.close();
         Dialogs dialogs = Dialogs.answer(xls.getPath());
-        assertEquals(0, SagaExporter.getInstance().exportClients(folder.getPath(), day, day, Arrays.asList(1, 2, 3), null).size());
+        assertEquals(0, Dialogs.onEventThread(() -> SagaExporter.getInstance().exportClients(folder.getPath(), day, day, Arrays.asList(1, 2, 3), null)).size());
         dialogs.done();
         List<List<Object>> rows = read(new File(folder, "Clienti_06.12.2025_06.12.2025_1.DBF"));
         assertEquals("[[COD, DENUMIRE, COD_FISCAL, ANALITIC], [00121, Beta SRL, 456, 4111.00038]]", rows.toString());
@@ -134,7 +134,7 @@ public class SagaExportTest {
 
         dialogs = Dialogs.answer("");
         assertEquals(Arrays.asList("Fisier clienti inexistent, anulez operatia"),
-                SagaExporter.getInstance().exportClients(folder.getPath(), day, day, Arrays.asList(2), null));
+                Dialogs.onEventThread(() -> SagaExporter.getInstance().exportClients(folder.getPath(), day, day, Arrays.asList(2), null)));
         dialogs.done();
     }
 }

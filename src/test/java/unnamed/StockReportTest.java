@@ -31,7 +31,10 @@ public class StockReportTest {
     private Dialogs run(int accountIndex, ActionListener action, String... answers) throws Exception {
         SimpleStocksReport.getAccountCombo(report).setSelectedIndex(accountIndex);
         Dialogs dialogs = Dialogs.answer(answers);
-        action.actionPerformed(null);
+        Dialogs.onEventThread(() -> {
+            action.actionPerformed(null);
+            return null;
+        });
         dialogs.done();
         return dialogs;
     }
