@@ -118,8 +118,7 @@ final class Dialogs implements AWTEventListener {
     }
 
     /** Fails unless every answer went to its dialog. */
-    void done() throws Exception {
-        SwingUtilities.invokeAndWait(() -> { });
+    void done() {
         Toolkit.getDefaultToolkit().removeAWTEventListener(this);
         if (failure != null || next < answers.length) {
             throw new IllegalStateException("dialogs left unanswered: " + (failure != null ? failure : (answers.length - next) + " answers"));
