@@ -55,10 +55,9 @@ final class ClientSheetReader implements XlsRowListener {
     	{
         	ClientEntry ie = new ClientEntry();
         	
-        	// Requires column 4 to have been read for this row. For example, "4111.00037" gives
-        	// beginIndex 4 and an analytic sequence of 37. Without a dot the whole string is
-        	// parsed.
-        	if (analitic.startsWith("4111"))   // se incepe cu 4111
+        	// A row without column 4 is skipped. For example, "4111.00037" gives beginIndex 4 and
+        	// an analytic sequence of 37. Without a dot the whole string is parsed.
+        	if (analitic != null && analitic.startsWith("4111"))   // se incepe cu 4111
         	{
         		int beginIndex = analitic.indexOf(".");
         		String analiticNEW = analitic.substring(beginIndex + 1);

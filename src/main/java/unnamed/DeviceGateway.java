@@ -3,7 +3,6 @@ package unnamed;
 import com.google.gson.Gson;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.util.Date;
@@ -95,8 +94,10 @@ public final class DeviceGateway {
         try {
             String f = FileUtils.getTempDir() + File.separator + "deviceGateway_lastProcessed.json";
             Gson gson = new com.google.gson.GsonBuilder().setPrettyPrinting().create();
-            return gson.fromJson(new FileReader(f), DataFromDevice.class);
-        } catch (FileNotFoundException e) {
+            try (FileReader reader = new FileReader(f)) {
+                return gson.fromJson(reader, DataFromDevice.class);
+            }
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return null;

@@ -67,7 +67,8 @@ public final class SagaExporter {
     
     /**
      * Asks for the client list exported from Saga as XLS. Writes a DBF with the clients whose CUI
-     * is not already in that list. Only a cancelled file choice produces a warning.
+     * is not already in that list. Only a cancelled file choice or an unreadable file produces a
+     * warning.
      */
     public final Vector<String> exportClients(String folder, Date start, Date stop, List<Integer> clients, Component parent)
     {
@@ -81,11 +82,11 @@ public final class SagaExporter {
         	
     	if (Validators.correctString(selectedFile)) {
             try {
-                // Read errors are only printed, and the export continues with whatever the maps
-                // hold.
                 XlsReader.read(new File(selectedFile), new ClientSheetReader(this, codeMap, cuiMap, sequences));
             } catch (IOException | BiffException e) {
                 e.printStackTrace();
+                warnings.add("Fisier clienti ilizibil, anulez operatia");
+                return warnings;
             }
         }
     	else {
@@ -93,10 +94,10 @@ public final class SagaExporter {
     		return warnings;
     	}
     	
-    	// Both keys exist only if the sheet had at least one valid 4111 row. Otherwise unboxing
-    	// null throws NullPointerException, which leaves through sneakyThrow.
-    	int codeSequence = sequences.get("codeSequence");
-    	int analiticSequence = sequences.get("analiticSequence");
+    	// Both keys exist only if the sheet had at least one valid 4111 row; without one, as for a
+    	// new company, the floors are 0 and the program's own counters give the codes.
+    	int codeSequence = sequences.getOrDefault("codeSequence", 0);
+    	int analiticSequence = sequences.getOrDefault("analiticSequence", 0);
     	
     	
     	// This counter is shared with exportInvoices. The value is stored back only after the file
@@ -145,12 +146,12 @@ public final class SagaExporter {
         	}
         } // tot for
         
-    	// Nothing is added to warnings after the early return, so the file is always written here.
+    	// Nothing is added to warnings after the early returns, so the file is always written here.
     	if (warnings.size() == 0)
         {
-            FileOutputStream fos = new FileOutputStream(targetfile);
-            clientTable.write(fos);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(targetfile)) {
+                clientTable.write(fos);
+            }
             SequenceService.getInstance().setValue("sagaexport_filename_id", "sagaexport_filename_id", true, uniqueBatchId);
         }
     	    	
@@ -360,9 +361,9 @@ public final class SagaExporter {
         
         if (warnings.size() == 0)
         {
-            FileOutputStream fos = new FileOutputStream(targetfile);
-            invoiceTable.write(fos);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(targetfile)) {
+                invoiceTable.write(fos);
+            }
             SequenceService.getInstance().setValue("sagaexport_filename_id", "sagaexport_filename_id", true, uniqueBatchId);
         }
         

@@ -28,6 +28,7 @@ public final class SaveMeseSelectionAction implements ActionListener {
         RestLogic logic = RestLogic.getLogic();
         Vector data = MesePdaPanel.getModel(this.mesePanel).data;
         RestLogic logic2 = logic;
+        boolean saved = false;
         try {
             // Everything is cleared first, so a row with no checked day ends up with no entries.
             // The clear and the inserts share one commit.
@@ -51,17 +52,18 @@ public final class SaveMeseSelectionAction implements ActionListener {
                 }
             }
             logic2.transaction.commit();
+            saved = true;
         } catch (SQLException e) {
         	SQLException e2 = e;
             e.printStackTrace();
             try {
                 logic2.transaction.rollback();
             } catch (SQLException e3) {
-                e2.printStackTrace();
+                e3.printStackTrace();
             }
         } finally {
             logic2.transaction.close();
         }
-        OptionPaneUtil.showMessage(panel, "Operatie efectuata", MessageType.succes);
+        OptionPaneUtil.showMessage(panel, saved ? "Operatie efectuata" : "Operatie esuata", saved ? MessageType.succes : MessageType.eroare);
     }
 }

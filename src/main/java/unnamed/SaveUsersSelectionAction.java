@@ -30,6 +30,7 @@ public final class SaveUsersSelectionAction implements ActionListener {
         RestLogic logic = RestLogic.getLogic();
         Vector data = UsersPdaPanel.getModel(this.usersPanel).data;
         RestLogic logicCopy = logic;
+        boolean saved = false;
         try {
             ClDaoImpl dao;
             (dao = logic.getClDao()).clearUserEntries.setInt(1, -1);
@@ -53,6 +54,7 @@ public final class SaveUsersSelectionAction implements ActionListener {
             // One commit covers the clear and every insert. On SQLException, the rollback covers
             // them too.
             logicCopy.transaction.commit();
+            saved = true;
         } catch (SQLException e) {
             Logger.logException(logicCopy, e);
             try {
@@ -63,7 +65,7 @@ public final class SaveUsersSelectionAction implements ActionListener {
         } finally {
             logicCopy.transaction.close();
         }
-        // Shown whether or not the commit succeeded.
-        OptionPaneUtil.showMessage(this.panel, "Operatie efectuata", MessageType.succes);
+        // An error message when the changes were rolled back.
+        OptionPaneUtil.showMessage(this.panel, saved ? "Operatie efectuata" : "Operatie esuata", saved ? MessageType.succes : MessageType.eroare);
     }
 }

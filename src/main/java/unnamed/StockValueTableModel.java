@@ -9,7 +9,7 @@ import ro.deversoft.utils.noarch.Logger;
 
 /**
  * Table model for the stock report. Columns 3, 4 and 7 are editable, and each one writes its value
- * to the database before the row in memory changes.
+ * to the database; the row in memory changes only once the value is committed.
  */
 public final class StockValueTableModel implements RowValueTableModel {
     private SimpleStocksReport report;
@@ -54,6 +54,7 @@ public final class StockValueTableModel implements RowValueTableModel {
                 }
                 // Commit runs only after the loop has updated a row.
                 session2.transaction.commit();
+                record.scripticValue = newValue;
             } catch (SQLException e) {
                 Logger.logException(session2, e);
                 try {
@@ -65,7 +66,6 @@ public final class StockValueTableModel implements RowValueTableModel {
                 // Closed on every path, including after a failed rollback.
                 session2.transaction.close();
             }
-            record.scripticValue = newValue;
         } else if (column == 4) {
             DbSession session = SimpleStocksReport.getSession(report);
             SimpleStocksDao dao;
@@ -93,6 +93,7 @@ public final class StockValueTableModel implements RowValueTableModel {
                     }
                 }
                 session2.transaction.commit();
+                record.initialValue = newValue;
             } catch (SQLException e) {
                 Logger.logException(session2, e);
                 try {
@@ -103,7 +104,6 @@ public final class StockValueTableModel implements RowValueTableModel {
             } finally {
                 session2.transaction.close();
             }
-            record.initialValue = newValue;
         } else if (column == 7) {
             DbSession session = SimpleStocksReport.getSession(report);
             SimpleStocksDao dao;
@@ -131,6 +131,7 @@ public final class StockValueTableModel implements RowValueTableModel {
                     }
                 }
                 session2.transaction.commit();
+                record.actualValue = newValue;
             } catch (SQLException e) {
                 Logger.logException(session2, e);
                 try {
@@ -141,7 +142,6 @@ public final class StockValueTableModel implements RowValueTableModel {
             } finally {
                 session2.transaction.close();
             }
-            record.actualValue = newValue;
         }
         // Runs after every call, whatever the column, and then repaints only this row.
         record.recalculate();

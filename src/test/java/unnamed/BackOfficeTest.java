@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
 import java.util.Hashtable;
 
 import org.junit.Before;
@@ -79,5 +80,24 @@ public class BackOfficeTest {
         dialogs.done();
         assertEquals("1-4,2-2", TestDb.value("SELECT LISTAGG(entity_id || '-' || col, ',') WITHIN GROUP (ORDER BY entity_id) FROM pda_user"));
         assertEquals(true, UsersPdaPanel.getModel(new UsersPdaPanel()).getValueAt(0, 4));
+    }
+
+    @Test
+    public void aFailedSaveSaysSo() throws Exception {
+        MesePdaPanel tables = new MesePdaPanel();
+        UsersPdaPanel users = new UsersPdaPanel();
+        TestDb.exec("ALTER TABLE pda_table_day RENAME TO pda_table_day_x", "ALTER TABLE pda_user RENAME TO pda_user_x");
+        try {
+            Dialogs dialogs = Dialogs.answer("OK", "OK");
+            Dialogs.onEventThread(() -> {
+                new SaveMeseSelectionAction(tables, tables).actionPerformed(null);
+                new SaveUsersSelectionAction(users, users).actionPerformed(null);
+                return null;
+            });
+            dialogs.done();
+            assertEquals(Arrays.asList("Operatie esuata", "Operatie esuata"), dialogs.messages);
+        } finally {
+            TestDb.exec("ALTER TABLE pda_table_day_x RENAME TO pda_table_day", "ALTER TABLE pda_user_x RENAME TO pda_user");
+        }
     }
 }

@@ -109,13 +109,10 @@ public class SagaExportTest {
         assertEquals(0, folder.listFiles().length);
     }
 
-    @Test
-    public void clientsMissingFromTheSagaSheetGetNewCodes() throws Exception {
+    private File sheet(String[]... cells) throws Exception {
         File xls = new File(folder, "clienti.xls");
         WritableWorkbook workbook = Workbook.createWorkbook(xls);
         WritableSheet sheet = workbook.createSheet("Clienti", 0);
-        String[][] cells = { { "COD", "DENUMIRE", "COD_FISCAL", "X", "ANALITIC" }, { "00120", "Alfa SRL", "RO123", "", "4111.00037" },
-                { "00130", "Gama SRL", "789" } };
         for (int row = 0; row < cells.length; ++row) {
             for (int column = 0; column < cells[row].length; ++column) {
                 sheet.addCell(new Label(column, row, cells[row][column]));
@@ -123,6 +120,13 @@ public class SagaExportTest {
         }
         workbook.write();
         workbook.close();
+        return xls;
+    }
+
+    @Test
+    public void clientsMissingFromTheSagaSheetGetNewCodes() throws Exception {
+        File xls = sheet(new String[] { "COD", "DENUMIRE", "COD_FISCAL", "X", "ANALITIC" }, new String[] { "00120", "Alfa SRL", "RO123", "", "4111.00037" },
+                new String[] { "00130", "Gama SRL", "789" });
         Dialogs dialogs = Dialogs.answer(xls.getPath());
         assertEquals(0, Dialogs.onEventThread(() -> SagaExporter.getInstance().exportClients(folder.getPath(), day, day, Arrays.asList(1, 2, 3), null)).size());
         dialogs.done();
@@ -136,5 +140,15 @@ public class SagaExportTest {
         assertEquals(Arrays.asList("Fisier clienti inexistent, anulez operatia"),
                 Dialogs.onEventThread(() -> SagaExporter.getInstance().exportClients(folder.getPath(), day, day, Arrays.asList(2), null)));
         dialogs.done();
+    }
+
+    @Test
+    public void aSheetWithoutAnalyticsLeavesTheCodesToTheCounters() throws Exception {
+        File xls = sheet(new String[] { "00120", "Alfa SRL", "RO123" });
+        Dialogs dialogs = Dialogs.answer(xls.getPath());
+        assertEquals(0, Dialogs.onEventThread(() -> SagaExporter.getInstance().exportClients(folder.getPath(), day, day, Arrays.asList(1, 2), null)).size());
+        dialogs.done();
+        assertEquals("[[COD, DENUMIRE, COD_FISCAL, ANALITIC], [00001, Alfa SRL, 123, 4111.00001], [00002, Beta SRL, 456, 4111.00002]]",
+                read(new File(folder, "Clienti_06.12.2025_06.12.2025_1.DBF")).toString());
     }
 }

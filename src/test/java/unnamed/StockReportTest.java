@@ -122,6 +122,21 @@ public class StockReportTest {
     }
 
     @Test
+    public void aFailedEditLeavesTheRow() throws Exception {
+        SimpleStocksReport.getAccountCombo(report).setSelectedIndex(1);
+        RowTableModel model = SimpleStocksReport.getTableModel(report);
+        TestDb.exec("ALTER TABLE stock_value RENAME TO stock_value_x");
+        try {
+            for (int column : new int[] { 3, 4, 7 }) {
+                model.setValueAt("1", 0, column);
+            }
+        } finally {
+            TestDb.exec("ALTER TABLE stock_value_x RENAME TO stock_value");
+        }
+        assertEquals("[5.00, 10.00, 9.00]", Arrays.asList(model.getValueAt(0, 3), model.getValueAt(0, 4), model.getValueAt(0, 7)).toString());
+    }
+
+    @Test
     public void comparatorsOrderByActualAndEndValue() {
         StockRecord a = new StockRecord(), b = new StockRecord();
         a.actualValue = 5;
