@@ -54,7 +54,6 @@ public final class SaveMeseSelectionAction implements ActionListener {
             logic2.transaction.commit();
             saved = true;
         } catch (SQLException e) {
-        	SQLException e2 = e;
             e.printStackTrace();
             try {
                 logic2.transaction.rollback();
