@@ -38,25 +38,22 @@ public final class ClearConsumptionAction implements ActionListener {
         if (OptionPaneUtil.confirm(component, "Golim consumul pentru " + accountName, MessageType.confirmare)) {
             DbSession session = SimpleStocksReport.getSession(report);
             SimpleStocksDao dao;
-            int accountId2 = accountId;
-            DbSession session2 = session;
             try {
-                dao = session2.getDao();
-                int accountId3 = accountId2;
+                dao = session.getDao();
                 // The statement takes the same account id in parameters 1 and 2.
-                dao.clearConsumption.setInt(1, accountId3);
-                dao.clearConsumption.setInt(2, accountId3);
+                dao.clearConsumption.setInt(1, accountId);
+                dao.clearConsumption.setInt(2, accountId);
                 dao.clearConsumption.execute();
-                session2.transaction.commit();
+                session.transaction.commit();
             } catch (SQLException e) {
-                Logger.logException(session2, e);
+                Logger.logException(session, e);
                 try {
-                    session2.transaction.rollback();
+                    session.transaction.rollback();
                 } catch (SQLException e2) {
-                    Logger.logException(session2, e2);
+                    Logger.logException(session, e2);
                 }
             } finally {
-                session2.transaction.close();
+                session.transaction.close();
             }
             // Runs even when the statement failed and was rolled back.
             report.refresh();

@@ -45,9 +45,8 @@ public final class ImportInitialStockAction implements ActionListener {
                 // importStock.
                 String option = choice.selected;
                 DbSession session = SimpleStocksReport.getSession(report);
-                int accountId2 = accountId;
                 // A false result shows the error message instead of the success message.
-                if (session.importStock(path, accountId2, option)) {
+                if (session.importStock(path, accountId, option)) {
                     OptionPaneUtil.showMessage(component, "Operatie efectuata", MessageType.succes);
                 } else {
                     OptionPaneUtil.showMessage(component, "Operatie anulata", MessageType.eroare);

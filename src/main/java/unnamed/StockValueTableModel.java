@@ -27,16 +27,8 @@ public final class StockValueTableModel implements RowValueTableModel {
             SimpleStocksDao dao;
             int entryId = ((StockEntry) record).entryId;
             int id = record.id;
-            double valueCopy = newValue;
-            int idCopy = id;
-            int entryIdCopy = entryId;
-            DbSession session2 = session;
             try {
-                dao = session2.getDao();
-                double value2 = valueCopy;
-                int id2 = idCopy;
-                int entryId2 = entryIdCopy;
-                SimpleStocksDao dao2 = dao;
+                dao = session.getDao();
                 // An update that touches no row makes insertRecord run, and then the update is
                 // tried again. The loop only ends once some row is updated.
                 int updated = 0;
@@ -44,103 +36,87 @@ public final class StockValueTableModel implements RowValueTableModel {
                 while (updated == 0) {
                     // Parameter 1 is the new value, 2 the entry id and 3 the record id. All three
                     // update statements use this order.
-                    dao2.updateScriptic.setDouble(1, value2);
-                    dao2.updateScriptic.setInt(2, entryId2);
-                    dao2.updateScriptic.setInt(3, id2);
-                    updated = dao2.updateScriptic.executeUpdate();
+                    dao.updateScriptic.setDouble(1, newValue);
+                    dao.updateScriptic.setInt(2, entryId);
+                    dao.updateScriptic.setInt(3, id);
+                    updated = dao.updateScriptic.executeUpdate();
                     if (updated == 0) {
-                        dao2.insertRecord(entryId2, id2);
+                        dao.insertRecord(entryId, id);
                     }
                 }
                 // Commit runs only after the loop has updated a row.
-                session2.transaction.commit();
+                session.transaction.commit();
                 record.scripticValue = newValue;
             } catch (SQLException e) {
-                Logger.logException(session2, e);
+                Logger.logException(session, e);
                 try {
-                    session2.transaction.rollback();
+                    session.transaction.rollback();
                 } catch (SQLException e2) {
-                    Logger.logException(session2, e2);
+                    Logger.logException(session, e2);
                 }
             } finally {
                 // Closed on every path, including after a failed rollback.
-                session2.transaction.close();
+                session.transaction.close();
             }
         } else if (column == 4) {
             DbSession session = SimpleStocksReport.getSession(report);
             SimpleStocksDao dao;
             int entryId = ((StockEntry) record).entryId;
             int id = record.id;
-            double valueCopy = newValue;
-            int idCopy = id;
-            int entryIdCopy = entryId;
-            DbSession session2 = session;
             try {
-                dao = session2.getDao();
-                double value2 = valueCopy;
-                int id2 = idCopy;
-                int entryId2 = entryIdCopy;
-                SimpleStocksDao dao2 = dao;
+                dao = session.getDao();
                 int updated = 0;
                 // create the missing row and retry until the update hits it
                 while (updated == 0) {
-                    dao2.updateInitial.setDouble(1, value2);
-                    dao2.updateInitial.setInt(2, entryId2);
-                    dao2.updateInitial.setInt(3, id2);
-                    updated = dao2.updateInitial.executeUpdate();
+                    dao.updateInitial.setDouble(1, newValue);
+                    dao.updateInitial.setInt(2, entryId);
+                    dao.updateInitial.setInt(3, id);
+                    updated = dao.updateInitial.executeUpdate();
                     if (updated == 0) {
-                        dao2.insertRecord(entryId2, id2);
+                        dao.insertRecord(entryId, id);
                     }
                 }
-                session2.transaction.commit();
+                session.transaction.commit();
                 record.initialValue = newValue;
             } catch (SQLException e) {
-                Logger.logException(session2, e);
+                Logger.logException(session, e);
                 try {
-                    session2.transaction.rollback();
+                    session.transaction.rollback();
                 } catch (SQLException e2) {
-                    Logger.logException(session2, e2);
+                    Logger.logException(session, e2);
                 }
             } finally {
-                session2.transaction.close();
+                session.transaction.close();
             }
         } else if (column == 7) {
             DbSession session = SimpleStocksReport.getSession(report);
             SimpleStocksDao dao;
             int entryId = ((StockEntry) record).entryId;
             int id = record.id;
-            double valueCopy = newValue;
-            int idCopy = id;
-            int entryIdCopy = entryId;
-            DbSession session2 = session;
             try {
-                dao = session2.getDao();
-                double value2 = valueCopy;
-                int id2 = idCopy;
-                int entryId2 = entryIdCopy;
-                SimpleStocksDao dao2 = dao;
+                dao = session.getDao();
                 int updated = 0;
                 // create the missing row and retry until the update hits it
                 while (updated == 0) {
-                    dao2.updateActual.setDouble(1, value2);
-                    dao2.updateActual.setInt(2, entryId2);
-                    dao2.updateActual.setInt(3, id2);
-                    updated = dao2.updateActual.executeUpdate();
+                    dao.updateActual.setDouble(1, newValue);
+                    dao.updateActual.setInt(2, entryId);
+                    dao.updateActual.setInt(3, id);
+                    updated = dao.updateActual.executeUpdate();
                     if (updated == 0) {
-                        dao2.insertRecord(entryId2, id2);
+                        dao.insertRecord(entryId, id);
                     }
                 }
-                session2.transaction.commit();
+                session.transaction.commit();
                 record.actualValue = newValue;
             } catch (SQLException e) {
-                Logger.logException(session2, e);
+                Logger.logException(session, e);
                 try {
-                    session2.transaction.rollback();
+                    session.transaction.rollback();
                 } catch (SQLException e2) {
-                    Logger.logException(session2, e2);
+                    Logger.logException(session, e2);
                 }
             } finally {
-                session2.transaction.close();
+                session.transaction.close();
             }
         }
         // Runs after every call, whatever the column, and then repaints only this row.
