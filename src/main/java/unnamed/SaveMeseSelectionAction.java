@@ -27,41 +27,36 @@ public final class SaveMeseSelectionAction implements ActionListener {
     public final void actionPerformed(ActionEvent actionEvent) {
         RestLogic logic = RestLogic.getLogic();
         Vector data = MesePdaPanel.getModel(this.mesePanel).data;
-        RestLogic logic2 = logic;
         boolean saved = false;
         try {
             // Everything is cleared first, so a row with no checked day ends up with no entries.
             // The clear and the inserts share one commit.
-            logic2.getClDao().clearAllEntries.execute();
+            logic.getClDao().clearAllEntries.execute();
             for (MesePdaRow row : (Vector<MesePdaRow>) data) {
                 // Day runs from 1 to dayCount and reads dayFlags[day - 1], so each row needs at
                 // least dayCount flags.
                 for (int day = 1; day <= AppConfig.getInstance().dayCount; ++day) {
                     if (row.dayFlags[day - 1]) {
-                        ClDaoImpl clDao = logic2.getClDao();
-                        int id = row.id;
-                        int dayCopy = day;
-                        int idCopy = id;
-                        ClDaoImpl clDaoCopy = clDao;
+                        ClDaoImpl clDao = logic.getClDao();
                         // Parameter 1 is the row id and parameter 2 is the day number, starting at
                         // 1.
-                        clDao.insertMeseEntry.setInt(1, idCopy);
-                        clDaoCopy.insertMeseEntry.setInt(2, dayCopy);
-                        clDaoCopy.insertMeseEntry.execute();
+                        clDao.insertMeseEntry.setInt(1, row.id);
+                        clDao.insertMeseEntry.setInt(2, day);
+                        clDao.insertMeseEntry.execute();
                     }
                 }
             }
-            logic2.transaction.commit();
+            logic.transaction.commit();
             saved = true;
         } catch (SQLException e) {
             e.printStackTrace();
             try {
-                logic2.transaction.rollback();
+                logic.transaction.rollback();
             } catch (SQLException e3) {
                 e3.printStackTrace();
             }
         } finally {
-            logic2.transaction.close();
+            logic.transaction.close();
         }
         OptionPaneUtil.showMessage(panel, saved ? "Operatie efectuata" : "Operatie esuata", saved ? MessageType.succes : MessageType.eroare);
     }

@@ -29,41 +29,34 @@ public final class SaveUsersSelectionAction implements ActionListener {
     public final void actionPerformed(ActionEvent actionEvent) {
         RestLogic logic = RestLogic.getLogic();
         Vector data = UsersPdaPanel.getModel(this.usersPanel).data;
-        RestLogic logicCopy = logic;
         boolean saved = false;
         try {
-            ClDaoImpl dao;
-            (dao = logic.getClDao()).clearUserEntries.setInt(1, -1);
+            ClDaoImpl dao = logic.getClDao();
+            dao.clearUserEntries.setInt(1, -1);
             dao.clearUserEntries.setInt(2, -1);
             dao.clearUserEntries.execute();
             for (UsersPdaRow row : (Vector<UsersPdaRow>) data) {
-                UsersPdaRow row2;
                 // Rows with selectedColumn 0 are skipped, so they keep no entry after the clear.
-                if ((row2 = row).selectedColumn > 0) {
-                    ClDaoImpl clDao;
-                    ClDaoImpl clDao2 = clDao = logicCopy.getClDao();
-                    int entityId = row2.entityId;
-                    int selectedColumn = row2.selectedColumn;
-                    int entityIdCopy = entityId;
-                    ClDaoImpl clDaoCopy = clDao;
-                    clDao2.insertUserEntry.setInt(1, entityIdCopy);
-                    clDaoCopy.insertUserEntry.setInt(2, selectedColumn);
+                if (row.selectedColumn > 0) {
+                    ClDaoImpl clDao = logic.getClDao();
+                    clDao.insertUserEntry.setInt(1, row.entityId);
+                    clDao.insertUserEntry.setInt(2, row.selectedColumn);
                     clDao.insertUserEntry.execute();
                 }
             }
             // One commit covers the clear and every insert. On SQLException, the rollback covers
             // them too.
-            logicCopy.transaction.commit();
+            logic.transaction.commit();
             saved = true;
         } catch (SQLException e) {
-            Logger.logException(logicCopy, e);
+            Logger.logException(logic, e);
             try {
-                logicCopy.transaction.rollback();
+                logic.transaction.rollback();
             } catch (SQLException e2) {
-                Logger.logException(logicCopy, e2);
+                Logger.logException(logic, e2);
             }
         } finally {
-            logicCopy.transaction.close();
+            logic.transaction.close();
         }
         // An error message when the changes were rolled back.
         OptionPaneUtil.showMessage(this.panel, saved ? "Operatie efectuata" : "Operatie esuata", saved ? MessageType.succes : MessageType.eroare);
