@@ -13,6 +13,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
+import com.linuxense.javadbf.DBFDataType;
+import com.linuxense.javadbf.DBFField;
+import com.linuxense.javadbf.DBFWriter;
+
 import jxl.read.biff.BiffException;
 
 import net.andreinc.aleph.AlephFormatter;
@@ -113,7 +117,7 @@ public final class SagaExporter {
     	new File(folder).mkdirs();
     	targetfile = folder + File.separator + filename;
     	
-    	DbfTable clientTable = createClientTable();
+    	DBFWriter clientTable = createClientTable();
 
         // This map is reused for every client, so all four fields must be put on each row or the
         // previous client's value carries over.
@@ -188,7 +192,7 @@ public final class SagaExporter {
     	// Clients in this group get TVAI 1.0. The contains call relies on the client's equals.
     	Vector tvaInCasareGroup = GroupRegistry.getInstance().getGroupMembers("pers_juridice_groups_tvaincasare", -1);
     	
-        DbfTable invoiceTable = createInvoiceTable();
+        DBFWriter invoiceTable = createInvoiceTable();
         // One DBF row is written per invoice line, and the invoice-level fields repeat on each
         // line. An invoice without lines writes nothing.
         for (EmittedInvoice invoice : invoices)
@@ -482,13 +486,13 @@ public final class SagaExporter {
      * Creates one column per enum constant, named after the constant. The length applies to 'C'
      * and 'N', and the decimal count only to 'N'.
      */
-    private static DbfTable createInvoiceTable()
+    private static DBFWriter createInvoiceTable()
     {
-    	List<DbfField> fields = new ArrayList<DbfField>();
+    	List<DBFField> fields = new ArrayList<DBFField>();
     	for (SAGA_IESIRE_FIELDS iesireField : SAGA_IESIRE_FIELDS.values())
     	{
-    		DbfField field = new DbfField();
-    		field.setType(iesireField.fieldType);
+    		DBFField field = new DBFField();
+    		field.setType(DBFDataType.fromCode(iesireField.fieldType));
     		field.setName(iesireField.name());
     		switch (iesireField.fieldType)
     		{
@@ -502,18 +506,18 @@ public final class SagaExporter {
     		}
     		fields.add(field);
     	}
-    	DbfTable dbfTable = new DbfTable();
-    	dbfTable.setFields(fields.toArray(new DbfField[0]));
+    	DBFWriter dbfTable = new DBFWriter();
+    	dbfTable.setFields(fields.toArray(new DBFField[0]));
     	return dbfTable;
     }
 
-    private static DbfTable createClientTable()
+    private static DBFWriter createClientTable()
     {
-    	List<DbfField> fields = new ArrayList<DbfField>();
+    	List<DBFField> fields = new ArrayList<DBFField>();
     	for (SAGA_CLIENTI_FIELDS iesireField : SAGA_CLIENTI_FIELDS.values())
     	{
-    		DbfField field = new DbfField();
-    		field.setType(iesireField.fieldType);
+    		DBFField field = new DBFField();
+    		field.setType(DBFDataType.fromCode(iesireField.fieldType));
     		field.setName(iesireField.name());
     		switch (iesireField.fieldType)
     		{
@@ -527,8 +531,8 @@ public final class SagaExporter {
     		}
     		fields.add(field);
     	}
-    	DbfTable dbfTable = new DbfTable();
-    	dbfTable.setFields(fields.toArray(new DbfField[0]));
+    	DBFWriter dbfTable = new DBFWriter();
+    	dbfTable.setFields(fields.toArray(new DBFField[0]));
     	return dbfTable;
     }
 
