@@ -70,8 +70,7 @@ final class ClientSheetReader implements XlsRowListener {
             	}
             	// The code must be numeric, otherwise NumberFormatException is thrown.
             	int codeSequence = Integer.parseInt(code);
-            	Integer werde = ((Integer) sequences.getOrDefault("codeSequence", 0));
-            	if (codeSequence > werde.intValue()) {
+            	if (codeSequence > ((Integer) sequences.getOrDefault("codeSequence", 0)).intValue()) {
             		sequences.put("codeSequence", codeSequence);
             	}
         	}

@@ -311,29 +311,23 @@ public final class SagaExporter {
 					// intre marfuri si materii prime
 					if (stockId > 0)
 					{
-						AccountingAccount acct = accountingAccount;
-						Vector<String> warn = warnings;
-						SagaExporter that = this;
-						String key = acct.name;
-						if (!Validators.correctString(acct.goodsAccount))
+						String key = accountingAccount.name;
+						if (!Validators.correctString(accountingAccount.goodsAccount))
 						{
-							if (that.goodsAccountWarnings.get(key) == null) {
-								warn.add("CONT MARFURI NECOMPLETAT PT MAGAZIA "+key);
-								that.goodsAccountWarnings.put(key, "");
+							if (goodsAccountWarnings.get(key) == null) {
+								warnings.add("CONT MARFURI NECOMPLETAT PT MAGAZIA "+key);
+								goodsAccountWarnings.put(key, "");
 							}
 						}
 						magazineCode = accountingAccount.goodsAccount;
 					}
 					else {
-						AccountingAccount acct = accountingAccount;
-						Vector<String> warn = warnings;
-						SagaExporter that = this;
-						String key = acct.name;
-						if (!Validators.correctString(acct.rawMaterialsAccount))
+						String key = accountingAccount.name;
+						if (!Validators.correctString(accountingAccount.rawMaterialsAccount))
 						{
-							if (that.materialAccountWarnings.get(key) == null) {
-								warn.add("CONT MATERII PRIME NECOMPLETAT PT MAGAZIA "+key);
-								that.materialAccountWarnings.put(key, "");
+							if (materialAccountWarnings.get(key) == null) {
+								warnings.add("CONT MATERII PRIME NECOMPLETAT PT MAGAZIA "+key);
+								materialAccountWarnings.put(key, "");
 							}
 						}
 						magazineCode = accountingAccount.rawMaterialsAccount;
