@@ -21,7 +21,7 @@ final class DfrNeededHandler extends EcrResponseHandler {
         ecr.display.addLog("Current dfrNeeded Setting : " + dfrNeeded);
         // Only the value 1 gives true, and non-numeric text throws NumberFormatException. The
         // result is appended as "true" or "false" to the caller's buffer.
-        boolean vat = Integer.parseInt(dfrNeeded) == 1;
-        output.append(vat);
+        boolean needed = Integer.parseInt(dfrNeeded) == 1;
+        output.append(needed);
     }
 }
