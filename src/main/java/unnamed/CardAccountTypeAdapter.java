@@ -89,7 +89,7 @@ public final class CardAccountTypeAdapter extends com.google.gson.TypeAdapter im
             switch (field) {
             case 47:
                 if (hasValue)
-                    dest.id = (Integer) gson.getAdapter(Integer.class).read(reader);
+                    dest.id = gson.getAdapter(Integer.class).read(reader);
                 else {
                     dest.id = null;
                     reader.nextNull();
@@ -97,7 +97,7 @@ public final class CardAccountTypeAdapter extends com.google.gson.TypeAdapter im
                 break;
             case 45:
                 if (hasValue)
-                    dest.limit = (Integer) gson.getAdapter(Integer.class).read(reader);
+                    dest.limit = gson.getAdapter(Integer.class).read(reader);
                 else {
                     dest.limit = null;
                     reader.nextNull();
@@ -142,14 +142,14 @@ public final class CardAccountTypeAdapter extends com.google.gson.TypeAdapter im
                 // A null leaves balance at the value given by new CardAccount(), since the
                 // primitive cannot hold null.
                 if (hasValue)
-                    dest.balance = (Double)gson.getAdapter(Double.class).read(reader);
+                    dest.balance = gson.getAdapter(Double.class).read(reader);
                 else {
                     reader.nextNull();
                 }
                 break;
             case 393:
                 if (hasValue)
-                    dest.balances = (java.util.Hashtable)gson.getAdapter(new BalanceMapToken()).read(reader);
+                    dest.balances = gson.getAdapter(new BalanceMapToken()).read(reader);
                 else {
                     dest.balances = null;
                     reader.nextNull();
@@ -157,7 +157,7 @@ public final class CardAccountTypeAdapter extends com.google.gson.TypeAdapter im
                 break;
             case 425:
                 if (hasValue)
-                    dest.extras = (java.util.Map)gson.getAdapter(new AttributeMapToken()).read(reader);
+                    dest.extras = gson.getAdapter(new AttributeMapToken()).read(reader);
                 else {
                     dest.extras = null;
                     reader.nextNull();
